@@ -66,7 +66,8 @@ public class Config {
             for (Field root : Config.class.getFields()) {
                 String name = root.getType().getAnnotation(ConfigRoot.class).name();
                 if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
-                    name = StringUtil.hyphenate(root.getType().getSimpleName().replaceAll("(BuildTime|RunTime)?Config(uration)?$", ""));
+                    name = StringUtil.hyphenate(
+                            root.getType().getSimpleName().replaceAll("(BuildTime|RunTime)?Config(uration)?$", ""));
                 }
                 root.set(null, group(root.getType(), name.equals(ConfigItem.PARENT) ? "quarkus" : "quarkus." + name));
             }
