@@ -15,7 +15,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms_1766469909 impl
     public void deploy_0(StartupContext startupContext, Object[] o) {
         o[0] = new HttpSecurityRecorder();
         // Authentication is proactive: every request is authenticated before the permission check.
-        Object proxy30 = ((HttpSecurityRecorder) o[0]).authenticationMechanismHandler(((Boolean) true));
+        Object proxy30 = ((HttpSecurityRecorder) o[0]).authenticationMechanismHandler(true);
         startupContext.putValue("proxykey30", proxy30);
         Object proxy37 = ((HttpSecurityRecorder) o[0]).permissionCheckHandler();
         startupContext.putValue("proxykey37", proxy37);

@@ -25,7 +25,7 @@ public class ResteasyStandaloneBuildStep$boot1173861480 implements StartupTask {
         // The response buffer size is fixed at 8191 here, not read from the HTTP configuration in
         // slot 1.
         o[2] = new ResteasyVertxConfig();
-        ((ResteasyVertxConfig) o[2]).responseBufferSize = ((Integer) 8191);
+        ((ResteasyVertxConfig) o[2]).responseBufferSize = 8191;
         // Slots 2 and 3 refer to the same config object, so a field set through either one reaches
         // the handler.
         o[3] = o[2];
@@ -35,6 +35,6 @@ public class ResteasyStandaloneBuildStep$boot1173861480 implements StartupTask {
         Object proxy134 = ((ResteasyStandaloneRecorder) o[0]).vertxRequestHandler(((Supplier) startupContext.getValue("proxykey55")), ((BeanContainer) startupContext.getValue("proxykey125")), ((Executor) startupContext.getValue("proxykey53")), ((HttpConfiguration) o[1]), ((ResteasyVertxConfig) o[3]));
         // The handler is published before start is called with the shutdown context and false.
         startupContext.putValue("proxykey134", proxy134);
-        ((ResteasyStandaloneRecorder) o[0]).start(((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")), ((Boolean) false));
+        ((ResteasyStandaloneRecorder) o[0]).start(((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")), false);
     }
 }
