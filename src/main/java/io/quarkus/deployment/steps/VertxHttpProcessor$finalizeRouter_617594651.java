@@ -38,7 +38,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         locals[0] = new VertxHttpRecorder();
         Object recorder = locals[0];
 
-        // This value must be stored before line 91 reads proxykey139 back and passes it to
+        // This value must be stored before it is read back from proxykey139 below and passed to
         // finalizeRouter as the graceful shutdown filter.
         context.putValue("proxykey139", ((VertxHttpRecorder) recorder).createGracefulShutdownHandler());
 
@@ -54,30 +54,27 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         locals[7] = new ArrayList<>(3);
 
         locals[1] = new Filters.SimpleFilter();
-        Object firstFilter = locals[1];
-        Object firstHandler = context.getValue("proxykey30");
-        ((Filters.SimpleFilter) firstFilter).setHandler((Handler) firstHandler);
+        Object authenticationFilter = locals[1];
+        Object authenticationHandler = context.getValue("proxykey30");
+        ((Filters.SimpleFilter) authenticationFilter).setHandler((Handler) authenticationHandler);
         // The priorities are 200, 100 and 300, but the list holds them in that insertion order,
         // not sorted by priority.
-        Integer firstPriority = 200;
-        ((Filters.SimpleFilter) firstFilter).setPriority(firstPriority);
-        locals[2] = firstFilter;
+        ((Filters.SimpleFilter) authenticationFilter).setPriority(200);
+        locals[2] = authenticationFilter;
 
         locals[3] = new Filters.SimpleFilter();
-        Object secondFilter = locals[3];
-        Object secondHandler = context.getValue("proxykey37");
-        ((Filters.SimpleFilter) secondFilter).setHandler((Handler) secondHandler);
-        Integer secondPriority = 100;
-        ((Filters.SimpleFilter) secondFilter).setPriority(secondPriority);
-        locals[4] = secondFilter;
+        Object permissionCheckFilter = locals[3];
+        Object permissionCheckHandler = context.getValue("proxykey37");
+        ((Filters.SimpleFilter) permissionCheckFilter).setHandler((Handler) permissionCheckHandler);
+        ((Filters.SimpleFilter) permissionCheckFilter).setPriority(100);
+        locals[4] = permissionCheckFilter;
 
         locals[5] = new Filters.SimpleFilter();
-        Object thirdFilter = locals[5];
-        Object thirdHandler = context.getValue("proxykey32");
-        ((Filters.SimpleFilter) thirdFilter).setHandler((Handler) thirdHandler);
-        Integer thirdPriority = 300;
-        ((Filters.SimpleFilter) thirdFilter).setPriority(thirdPriority);
-        locals[6] = thirdFilter;
+        Object corsFilter = locals[5];
+        Object corsHandler = context.getValue("proxykey32");
+        ((Filters.SimpleFilter) corsFilter).setHandler((Handler) corsHandler);
+        ((Filters.SimpleFilter) corsFilter).setPriority(300);
+        locals[6] = corsFilter;
 
         Object filters = locals[7];
         ((List) filters).add(locals[2]);
