@@ -36,8 +36,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         // its own key, and later tasks read them back by those keys.
         context.putValue("proxykey136", ((VertxHttpRecorder) recorder).initializeRouter((Supplier) vertx));
 
-        Object frameworkVertx = context.getValue("proxykey55");
-        context.putValue("proxykey137", ((VertxHttpRecorder) recorder).initializeRouter((Supplier) frameworkVertx));
+        context.putValue("proxykey137", ((VertxHttpRecorder) recorder).initializeRouter((Supplier) vertx));
 
         // Framework routes (OpenAPI and health) go on the framework router
         locals[1] = new BasicRoute();
@@ -109,8 +108,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         ((BasicRoute) rootRoute).setPath("/");
         // Root and wildcard share order 10001 and the proxykey134 handler. Change both together or
         // "/" behaves differently from the other paths.
-        Integer rootOrder = 10001;
-        ((BasicRoute) rootRoute).setOrder(rootOrder);
+        ((BasicRoute) rootRoute).setOrder(10001);
         locals[24] = rootRoute;
         Object rootRouter = context.getValue("proxykey136");
         // The same handler object is registered for both routes.
@@ -121,8 +119,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         locals[25] = new BasicRoute();
         Object wildcardRoute = locals[25];
         ((BasicRoute) wildcardRoute).setPath("/*");
-        Integer wildcardOrder = 10001;
-        ((BasicRoute) wildcardRoute).setOrder(wildcardOrder);
+        ((BasicRoute) wildcardRoute).setOrder(10001);
         locals[26] = wildcardRoute;
         Object wildcardRouter = context.getValue("proxykey136");
         Object wildcardHandler = context.getValue("proxykey134");
