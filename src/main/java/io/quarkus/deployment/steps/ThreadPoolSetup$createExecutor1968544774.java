@@ -23,7 +23,7 @@ public class ThreadPoolSetup$createExecutor1968544774 implements StartupTask {
         o[1] = Config.ThreadPoolConfig;
         o[0] = new ExecutorRecorder();
         Object proxy53 = ((ExecutorRecorder) o[0]).setupRunTime(((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")), ((ThreadPoolConfig) o[1]),
-                LaunchMode.valueOf("NORMAL"), ((ThreadFactory) startupContext.getValue("proxykey50")), ((ContextHandler) startupContext.getValue("proxykey51")));
+                LaunchMode.NORMAL, ((ThreadFactory) startupContext.getValue("proxykey50")), ((ContextHandler) startupContext.getValue("proxykey51")));
         startupContext.putValue("proxykey53", proxy53);
     }
 }

@@ -27,7 +27,7 @@ public class VertxCoreProcessor$build686543788 implements StartupTask {
         startupContext.putValue("proxykey49", proxy49);
         // No options customizer; Vert.x runs its blocking code on the worker pool from "proxykey53".
         o[2] = new ArrayList(0);
-        Object proxy55 = ((VertxCoreRecorder) o[0]).configureVertx(((VertxConfiguration) o[1]), LaunchMode.valueOf("NORMAL"),
+        Object proxy55 = ((VertxCoreRecorder) o[0]).configureVertx(((VertxConfiguration) o[1]), LaunchMode.NORMAL,
                 ((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")), ((List) o[2]), ((ExecutorService) startupContext.getValue("proxykey53")));
         startupContext.putValue("proxykey55", proxy55);
     }

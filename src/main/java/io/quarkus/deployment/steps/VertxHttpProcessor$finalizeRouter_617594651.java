@@ -96,8 +96,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         Object executorService = locals[10];
         // This is the same proxykey136 router that the framework router was mounted onto above.
         Object router = context.getValue("proxykey136");
-        // valueOf throws IllegalArgumentException if the name matches no LaunchMode constant.
-        LaunchMode mode = LaunchMode.valueOf("NORMAL");
+        LaunchMode mode = LaunchMode.NORMAL;
         Boolean requireBodyHandler = false;
         Object httpConfiguration = locals[11];
         Object gracefulShutdownFilter = context.getValue("proxykey139");

@@ -38,7 +38,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             Object buildTimeConfig = locals[1];
             Object httpConfiguration = locals[2];
-            LaunchMode mode = LaunchMode.valueOf("NORMAL");
+            LaunchMode mode = LaunchMode.NORMAL;
             Boolean startVirtual = false;
             // The server is started with startSocket true and startVirtual false.
             Boolean startSocket = true;

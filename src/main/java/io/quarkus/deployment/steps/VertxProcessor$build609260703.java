@@ -31,7 +31,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         locals[0] = new VertxRecorder();
         Object vertx = context.getValue("proxykey55");
         Object firstMap = locals[2];
-        LaunchMode mode = LaunchMode.valueOf("NORMAL");
+        LaunchMode mode = LaunchMode.NORMAL;
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object secondMap = locals[4];
         Object recorder = locals[0];
