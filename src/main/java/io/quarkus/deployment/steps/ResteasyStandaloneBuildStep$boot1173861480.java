@@ -21,7 +21,7 @@ public class ResteasyStandaloneBuildStep$boot1173861480 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[1] = Config.HttpConfiguration_2;
+        o[1] = Config.HttpConfiguration;
         // The response buffer size is fixed at 8191 here, not read from the HTTP configuration in
         // slot 1.
         o[2] = new ResteasyVertxConfig();

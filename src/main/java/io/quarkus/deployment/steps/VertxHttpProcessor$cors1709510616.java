@@ -15,7 +15,7 @@ public class VertxHttpProcessor$cors1709510616 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[1] = Config.HttpConfiguration_2;
+        o[1] = Config.HttpConfiguration;
         o[0] = new CORSRecorder();
         // The handler is null unless quarkus.http.cors is true; finalizeRouter skips a filter without one.
         Object proxy32 = ((CORSRecorder) o[0]).corsHandler(((HttpConfiguration) o[1]));

@@ -82,10 +82,10 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         ((List) filters).add(locals[6]);
         locals[8] = filters;
 
-        locals[9] = Config.LiveReloadConfig_2;
+        locals[9] = Config.LiveReloadConfig;
         // An empty Optional is passed as the executor service argument.
         locals[10] = Optional.empty();
-        locals[11] = Config.HttpConfiguration_2;
+        locals[11] = Config.HttpConfiguration;
         locals[12] = Config.ShutdownConfig;
 
         Object beanContainer = context.getValue("proxykey125");

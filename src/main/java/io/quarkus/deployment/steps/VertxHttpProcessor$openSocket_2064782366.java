@@ -28,7 +28,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
         // deploy_0 without a throws clause and are not wrapped.
         try {
             locals[1] = Config.HttpBuildTimeConfig;
-            locals[2] = Config.HttpConfiguration_2;
+            locals[2] = Config.HttpConfiguration;
             // The start handler list passed in is empty.
             locals[3] = new ArrayList<>();
             locals[4] = locals[3];

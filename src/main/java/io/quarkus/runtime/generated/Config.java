@@ -44,10 +44,10 @@ import java.util.OptionalInt;
 public class Config {
     public static OidcConfig OidcConfig;
     public static TlsConfig TlsConfig;
-    public static HttpConfiguration HttpConfiguration_2;
+    public static HttpConfiguration HttpConfiguration;
     public static HttpBuildTimeConfig HttpBuildTimeConfig;
     public static ShutdownConfig ShutdownConfig;
-    public static LiveReloadConfig LiveReloadConfig_2;
+    public static LiveReloadConfig LiveReloadConfig;
     public static OpenApiRuntimeConfig OpenApiRuntimeConfig;
     public static VertxConfiguration VertxConfiguration;
     public static ThreadPoolConfig ThreadPoolConfig;
