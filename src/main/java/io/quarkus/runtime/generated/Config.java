@@ -114,11 +114,11 @@ public class Config {
             for (String name : parent ? List.<String> of() : config.getPropertyNames()) {
                 if (name.startsWith(key + ".")) {
                     NameIterator rest = new NameIterator(name.substring(key.length() + 1));
-                    if (element.isAnnotationPresent(ConfigGroup.class)) {
-                        map.put(rest.getNextSegment(), group(element, key + "." + name.substring(key.length() + 1,
-                                key.length() + 1 + rest.getNextEnd())));
-                    } else {
+                    if (!element.isAnnotationPresent(ConfigGroup.class)) {
                         map.put(rest.getName(), value(arg(type, 1), name, ConfigItem.NO_DEFAULT, false));
+                    } else if (!map.containsKey(rest.getNextSegment())) {
+                        // One group per entry, read once however many of its items are set
+                        map.put(rest.getNextSegment(), group(element, name.substring(0, key.length() + 1 + rest.getNextEnd())));
                     }
                 }
             }
